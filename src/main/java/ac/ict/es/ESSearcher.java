@@ -28,7 +28,7 @@ public class ESSearcher implements Searcher {
 	String docType = null;
 	
 	public ESSearcher(String host_list,String indexName){
-		Settings settings = ImmutableSettings.settingsBuilder().put("cluster.name", "elasticsearch")
+		Settings settings = ImmutableSettings.settingsBuilder().put("cluster.name", "log_sys")
 		.put("client.transport.sniff", true).build();
 		esClient = new TransportClient(settings);
 		String[] hosts =host_list.split(",");

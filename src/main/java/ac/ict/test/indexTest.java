@@ -8,7 +8,7 @@ import java.util.Date;
 
 public class indexTest {
 	public static void main(String[] args) {
-		Indexer indexer=new ESIndexer("192.168.238.128:9300", "log_sys");
+		Indexer indexer=new ESIndexer(System.getProperty("hosts", "192.168.238.128:9300"), "log_sys");
 		LogEntry logEntry=new LogEntry();
 		logEntry.setContent("SWA011,SWA013,SWA006,SWA008");
 		logEntry.setCreateTime(new Date().getTime()+"");

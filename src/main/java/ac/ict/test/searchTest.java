@@ -8,7 +8,7 @@ import java.util.List;
 public class searchTest {
 
 	public static void main(String[] args) {
-		Searcher searcher=new ESSearcher("192.168.238.128:9300", "log_sys");
+		Searcher searcher=new ESSearcher(System.getProperty("hosts", "192.168.238.128:9300"), "log_sys");
 		List<String> a=searcher.search("0", 0, 10);
 		System.out.println(a);
 	}
