@@ -44,7 +44,7 @@ public class ESTest {
 		assertEquals(3, ret.size());
 		assertEquals(le.getId() + "<split>..<em>SWA011</em>,SWA013<split>", ret.get(0));
 		assertEquals("1", ret.get(2));
-		// fewer hits than retNum asks for still count all in the total
+		// retNum caps the hits; the total still counts every match
 		ret = searcher.search("SWA013", 0, 1);
 		assertEquals(3, ret.size());
 		assertEquals("2", ret.get(2));

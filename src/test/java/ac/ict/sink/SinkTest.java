@@ -10,7 +10,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
 
-import org.apache.flume.Channel;
 import org.apache.flume.Context;
 import org.apache.flume.Sink.Status;
 import org.apache.flume.Transaction;
