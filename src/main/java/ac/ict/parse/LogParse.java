@@ -7,7 +7,7 @@ public class LogParse {
 		LogEntry le=new LogEntry();
 		int gate=msg.indexOf("TS");
 		
-		if (gate<=0){
+		if (gate<=0 || msg.indexOf(":", gate)<0){
 			// unstructured data
 			le.setId(new Date().getTime()+"");
 			le.setContent(msg);
@@ -16,10 +16,10 @@ public class LogParse {
 			le.setTs("default");
 			return le;
 		}
-		String[] meta=msg.split("TS");
+		String[] meta=msg.split("TS", 2);
 		String type=meta[0].substring(0, meta[0].length()-1);
 		le.setType(type);
-		String[] last = meta[1].split(":");
+		String[] last = meta[1].split(":", 2);
 		le.setContent(last[1]);
 		String ts=last[0].replace("_", "").replace("-", "");
 		le.setTs(ts);
