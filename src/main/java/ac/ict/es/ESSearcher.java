@@ -57,8 +57,8 @@ public class ESSearcher implements Searcher {
 				.setFrom(start).setSize(retNum).setExplain(true)
 				.addHighlightedField("content", 50, 3)
 				.execute().actionGet();
-		Long resLong=response.getTookInMillis();
-		Long resInteger=response.getHits().getTotalHits();
+		Long tookInMillis=response.getTookInMillis();
+		Long totalHits=response.getHits().getTotalHits();
 		
 		SearchHits hits = response.getHits();
 		for(int i=0;i<hits.getHits().length&&i<retNum;i++){
@@ -74,8 +74,8 @@ public class ESSearcher implements Searcher {
 			retList.add(docID+"<split>"+snapShots+"<split>"+title_snapShots);
 		}
 		System.out.println(DKTimeTran.getTimeString()+" "+"INFO "+"fetched "+retList.size()+" record form index.");
-		retList.add(resLong.toString());
-		retList.add(resInteger.toString());
+		retList.add(tookInMillis.toString());
+		retList.add(totalHits.toString());
 		return retList;	
 	}
 	@Override
