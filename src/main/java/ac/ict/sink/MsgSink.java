@@ -19,7 +19,7 @@ import org.apache.flume.sink.AbstractSink;
 public class MsgSink extends AbstractSink implements Configurable {
 	private String es_host_list;
 	private String es_index_name;
-	private Indexer index;
+	private Indexer indexer;
 	@Override
 	public Status process() throws EventDeliveryException {
 		// Get the channel attached to this sink
@@ -36,7 +36,7 @@ public class MsgSink extends AbstractSink implements Configurable {
 			System.out.println("Rec: "+body);
 			LogEntry logEntry=LogParse.getLogEntry(body);
 			System.out.println("indexing "+logEntry.toString());
-			index.indexFile(logEntry);
+			indexer.indexFile(logEntry);
 			txn.commit();
 			status = Status.READY;
 		} catch (Throwable t) {
@@ -62,13 +62,13 @@ public class MsgSink extends AbstractSink implements Configurable {
 	// The start() and stop() methods are used by the framework
 	@Override
 	public void start() {
-		index=new ESIndexer(es_host_list,es_index_name);
+		indexer=new ESIndexer(es_host_list,es_index_name);
 		System.out.println("started indexer with: "+es_host_list+","+es_index_name);
 	}
 	
 	@Override
 	public void stop() {
-		index.close();
+		indexer.close();
 		System.out.println("stop");
 	}
 
