@@ -13,8 +13,8 @@ public class searchMain {
 			System.exit(0);
 		}
 		Searcher searcher=new ESSearcher(args[0]+":9300", "log_sys");
-		List<String> a=searcher.search(args[1], 0, 10);
-		System.out.println(a);
+		List<String> retList=searcher.search(args[1], 0, 10);
+		System.out.println(retList);
 	}
 
 }

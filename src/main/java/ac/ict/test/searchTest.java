@@ -9,8 +9,8 @@ public class searchTest {
 
 	public static void main(String[] args) {
 		Searcher searcher=new ESSearcher(System.getProperty("hosts", "192.168.238.128:9300"), "log_sys");
-		List<String> a=searcher.search("0", 0, 10);
-		System.out.println(a);
+		List<String> retList=searcher.search("0", 0, 10);
+		System.out.println(retList);
 	}
 
 }
