@@ -37,23 +37,18 @@ public class DKTimeTran {
 	public static String getTimeString(){
 		SimpleDateFormat sdf = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss");
-		String nowString = sdf.format(new Date());
-		return nowString;
+		return sdf.format(new Date());
 	}
 	
 	public static String getTimeString(long timeStmp){
 		SimpleDateFormat format =  new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss");
-		Long time=new Long(timeStmp);  
-		String d = format.format(time);
-		return d;
+		return format.format(timeStmp);
 		
 	}
 
     public static String getSTimeString(long timeStmp){
         SimpleDateFormat format =  new SimpleDateFormat( "yyyyMMdd");
-        Long time=new Long(timeStmp);
-        String d = format.format(time);
-        return d;
+        return format.format(timeStmp);
 
     }
 
